@@ -10,7 +10,7 @@ public class Tactic implements Tacticvisualiser {
 	int thruster;
 	final static double vshot = 8;
 	private MovingObject target;
-	private Vecd2D direct;
+	private Vecd2D direct = new Vecd2D();
 
 	public Tactic() {
 		fired = false;

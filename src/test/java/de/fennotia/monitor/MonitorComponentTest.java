@@ -20,11 +20,17 @@ public class MonitorComponentTest {
 		// With no screen yet, the black field only.
 		monitor.paint(image.createGraphics());
 
-		Screen screen = new Frame().ship(500, 300, 8, 0).asteroid(700, 500, 0, 0x8F3).screen();
+		// A ship with nothing to aim at.
+		Screen screen = new Frame().ship(500, 300, 8, 0).screen();
 		Tactic tactic = new Tactic();
 		tactic.nextFrame(screen);
 		monitor.setCurrentScreen(screen);
 		monitor.setVisualise(tactic);
+		monitor.paint(image.createGraphics());
+
+		screen = new Frame().ship(500, 300, 8, 0).asteroid(700, 500, 0, 0x8F3).screen();
+		tactic.nextFrame(screen);
+		monitor.setCurrentScreen(screen);
 		monitor.paint(image.createGraphics());
 		// Game y 500 is row 896 - 500: the asteroid's circle of radius 40, and the red one of 25.
 		assertEquals(0xFFFFFF, image.getRGB(740, 396) & 0xFFFFFF);
