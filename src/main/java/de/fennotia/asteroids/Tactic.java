@@ -168,6 +168,9 @@ public class Tactic implements Tacticvisualiser {
 		// Solves for the angle whose shot velocity of vshot cancels the sideways relative motion;
 		// the two roots are kept in cosa1 and cosa2.
 		double termA = (drx * dvy - dry * dvx) / vshot;
+		// With a sideways relative speed above vshot there is no root.
+		if (drx * drx + dry * dry < termA * termA)
+			return false;
 		double term2 = drx * Math.sqrt(drx * drx + dry * dry - termA * termA);
 		double cosa1 = ((dry * termA + term2) / (dry * dry + drx * drx));
 		double cosa2 = ((dry * termA - term2) / (dry * dry + drx * drx));
