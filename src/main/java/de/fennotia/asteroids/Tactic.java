@@ -9,7 +9,7 @@ public class Tactic implements Tacticvisualiser {
 	boolean fired;
 	int thruster;
 	final static double vshot = 8;
-	private MovingObject target;
+	private volatile MovingObject target;
 	private Vecd2D direct = new Vecd2D();
 
 	public Tactic() {
@@ -17,7 +17,7 @@ public class Tactic implements Tacticvisualiser {
 		thruster = 0;
 	}
 
-	private Ship ship = null;
+	private volatile Ship ship = null;
 
 	/**
 	 * Decides the keys for one frame: hyperspace when an asteroid or an approaching shot is too
@@ -216,6 +216,9 @@ public class Tactic implements Tacticvisualiser {
 
 	@Override
 	public void visualiseTactic(Graphics2D g2) {
+		// Read once, as nextFrame sets them on the network thread meanwhile.
+		MovingObject target = this.target;
+		Ship ship = this.ship;
 		if (target != null) {
 			g2.setPaint(new Color(1.0f, 0.0f, 0.0f));
 			g2.drawOval(target.getX() - 25, target.getY() - 25, 50, 50);
