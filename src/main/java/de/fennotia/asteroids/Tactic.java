@@ -58,10 +58,10 @@ public class Tactic implements Tacticvisualiser {
 			if (keys.isHyperspace())
 				break;
 			if (closestDistance2(ship, s, 2) < 20 * 20) {
-				int rx = (s.getX() - ship.getX());
-				int ry = (s.getY() - ship.getY());
-				double dvx = (s.getVx());
-				double dvy = (s.getVy());
+				int rx = s.getX() - ship.getX();
+				int ry = s.getY() - ship.getY();
+				double dvx = s.getVx();
+				double dvy = s.getVy();
 				// A negative dot product of offset and shot velocity means the shot is moving
 				// toward the ship.
 				if (dvx * rx + dvy * ry < 0) {
@@ -133,12 +133,11 @@ public class Tactic implements Tacticvisualiser {
 	 * over its squared length; identical velocities divide zero by zero.
 	 */
 	private double closestTime(MovingObject source, MovingObject target) {
-		int dry = (target.getY() - source.getY());
-		int drx = (target.getX() - source.getX());
-		double dvx = (source.getVx() - target.getVx());
-		double dvy = (source.getVy() - target.getVy());
-		double time = (drx * dvx + dry * dvy) / (dvx * dvx + dvy * dvy);
-		return time;
+		int dry = target.getY() - source.getY();
+		int drx = target.getX() - source.getX();
+		double dvx = source.getVx() - target.getVx();
+		double dvy = source.getVy() - target.getVy();
+		return (drx * dvx + dry * dvy) / (dvx * dvx + dvy * dvy);
 	}
 
 	/**
@@ -161,10 +160,10 @@ public class Tactic implements Tacticvisualiser {
 	 * moving target; returns false if no such direction lies ahead in time.
 	 */
 	private static boolean shotDirection(Ship ship, MovingObject target, Vecd2D direct) {
-		int dry = (target.getY() - ship.getY());
-		int drx = (target.getX() - ship.getX());
-		double dvx = (ship.getVx() - target.getVx());
-		double dvy = (ship.getVy() - target.getVy());
+		int dry = target.getY() - ship.getY();
+		int drx = target.getX() - ship.getX();
+		double dvx = ship.getVx() - target.getVx();
+		double dvy = ship.getVy() - target.getVy();
 		// Solves for the angle whose shot velocity of vshot cancels the sideways relative motion;
 		// the two roots are kept in cosa1 and cosa2.
 		double termA = (drx * dvy - dry * dvx) / vshot;
@@ -172,10 +171,10 @@ public class Tactic implements Tacticvisualiser {
 		if (drx * drx + dry * dry < termA * termA)
 			return false;
 		double term2 = drx * Math.sqrt(drx * drx + dry * dry - termA * termA);
-		double cosa1 = ((dry * termA + term2) / (dry * dry + drx * drx));
-		double cosa2 = ((dry * termA - term2) / (dry * dry + drx * drx));
-		double dt1 = (drx / (dvx + vshot * cosa1));
-		double dt2 = (drx / (dvx + vshot * cosa2));
+		double cosa1 = (dry * termA + term2) / (dry * dry + drx * drx);
+		double cosa2 = (dry * termA - term2) / (dry * dry + drx * drx);
+		double dt1 = drx / (dvx + vshot * cosa1);
+		double dt2 = drx / (dvx + vshot * cosa2);
 		// Choose the root with the earliest positive hit time; if both are negative the target
 		// cannot be reached ahead in time.
 		if (dt1 < 0 && dt2 < 0) {
@@ -194,8 +193,8 @@ public class Tactic implements Tacticvisualiser {
 		double sina1 = Math.sqrt(1 - cosa * cosa);
 
 		// The sine sign is picked the same way from the vertical hit time.
-		double dt3 = (dry / (dvy + vshot * sina1));
-		double dt4 = (dry / (dvy - vshot * sina1));
+		double dt3 = dry / (dvy + vshot * sina1);
+		double dt4 = dry / (dvy - vshot * sina1);
 		if (dt3 < 0 && dt4 < 0) {
 			return false;
 		}
