@@ -21,17 +21,17 @@ public class DisplayFrame extends JFrame {
 
 	private void initComponents() {
 
-		jPanel1 = new javax.swing.JPanel();
-		monitorComponent1 = new de.fennotia.monitor.MonitorComponent();
+		jPanel1 = new JPanel();
+		monitorComponent1 = new MonitorComponent();
 
 		// Closing the window exits the whole process, including the bot loop in Main.
 		setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
 
 		getContentPane().setLayout(new BoxLayout(getContentPane(), BoxLayout.LINE_AXIS));
 
-		jPanel1.setLayout(new javax.swing.BoxLayout(jPanel1, javax.swing.BoxLayout.LINE_AXIS));
+		jPanel1.setLayout(new BoxLayout(jPanel1, BoxLayout.LINE_AXIS));
 
-		javax.swing.GroupLayout monitorComponent1Layout = new javax.swing.GroupLayout(monitorComponent1);
+		GroupLayout monitorComponent1Layout = new GroupLayout(monitorComponent1);
 		monitorComponent1.setLayout(monitorComponent1Layout);
 		// Minimum monitor size is 478 by 300, growable without limit.
 		monitorComponent1Layout.setHorizontalGroup(monitorComponent1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -46,8 +46,8 @@ public class DisplayFrame extends JFrame {
 		pack();
 	}
 
-	private javax.swing.JPanel jPanel1;
-	private de.fennotia.monitor.MonitorComponent monitorComponent1;
+	private JPanel jPanel1;
+	private MonitorComponent monitorComponent1;
 
 	/**
 	 * Opens an empty frame on the Swing event thread without networking, for checking the layout.
